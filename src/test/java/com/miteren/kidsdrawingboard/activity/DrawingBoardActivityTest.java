@@ -78,7 +78,7 @@ public class DrawingBoardActivityTest {
     }
 
     @Test
-    public void fillFloodsInsideThePageOutlineAndTheEraserLeavesThePage() {
+    public void fillFloodsInsideThePageOutlineAndTheEraserRubsItOut() {
         pick(R.id.fillColor, Settings.drawingImageList, "drawingImages/circle.png");
         click(R.id.fillImage);
         click(R.id.blue);
@@ -91,15 +91,13 @@ public class DrawingBoardActivityTest {
         assertEquals(BLUE, shown.getPixel(x, y + 2 * y / 5));
         assertEquals(Color.WHITE, shown.getPixel(x, 2));
         assertEquals(Color.WHITE, shown.getPixel(2, 2));
-        int ring = edgeAbove(shown, x, y);
-        assertEquals(Color.BLACK, shown.getPixel(x, ring));
+        assertEquals(Color.BLACK, shown.getPixel(x, edgeAbove(shown, x, y)));
 
         click(R.id.delete);
         swipe(y, x + 20);
         shown = shown();
         assertEquals(Color.WHITE, shown.getPixel(x, y));
         assertEquals(BLUE, shown.getPixel(x, y + 30));
-        assertEquals(Color.BLACK, shown.getPixel(x, ring));
     }
 
     @Test
@@ -172,7 +170,7 @@ public class DrawingBoardActivityTest {
     }
 
     @Test
-    public void savedDrawingsAreListedByOpenAndThePickedOneBecomesTheBackground() {
+    public void savedDrawingsAreListedByOpenAndThePickedOneBecomesTheBackgroundUnderTheEraser() {
         File folder = new File(Environment.getExternalStorageDirectory(), Utill.getAppName(activity));
         click(R.id.red);
         swipe(20, 100);
@@ -191,6 +189,9 @@ public class DrawingBoardActivityTest {
             }
         }
         choose(request, drawn);
+        assertEquals(RED, shown().getPixel(60, 20));
+        click(R.id.delete);
+        swipe(20, 100);
         assertEquals(RED, shown().getPixel(60, 20));
     }
 

@@ -25,29 +25,13 @@ public class PickerDialogsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final List<String> picked = new ArrayList<>();
 
-        AlphabetDialog.show(activity, "", "", new AlphabetDialog.OnTextChangedListener() {
-            public void onTextChanged(String abc) {
-                picked.add(abc);
-            }
-        });
+        AlphabetDialog.show(activity, "", "", picked::add);
         tap(R.id.z);
-        NumberDialog.show(activity, "", "", new NumberDialog.OnTextChangedListener() {
-            public void onTextChanged(String abc) {
-                picked.add(abc);
-            }
-        });
+        NumberDialog.show(activity, "", "", picked::add);
         tap(R.id.num10);
-        FillColorDialog.show(activity, "", "", new FillColorDialog.OnTextChangedListener() {
-            public void onTextChanged(String abc) {
-                picked.add(abc);
-            }
-        });
+        FillColorDialog.show(activity, "", "", picked::add);
         tap(R.id.b);
-        PatternDialog.show(activity, "", "", new PatternDialog.OnTextChangedListener() {
-            public void onTextChanged(String abc) {
-                picked.add(abc);
-            }
-        });
+        PatternDialog.show(activity, "", "", picked::add);
         tap(R.id.pattern2);
 
         assertEquals(List.of("Z", "0", "#E6582E", "checks"), picked);
