@@ -36,7 +36,6 @@ public class DrawView extends View {
     private Canvas drawingCanvas;
     private Bitmap backGround, foreGround, clipArt;
     private float clipArtX, clipArtY, lastX, lastY;
-    private int color = Color.BLACK;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Draw stroke;
 
@@ -44,7 +43,7 @@ public class DrawView extends View {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
-        paint.setColor(color);
+        paint.setColor(Color.BLACK);
         setBrushMode(6);
     }
 
@@ -80,7 +79,6 @@ public class DrawView extends View {
      * give way to the marker.
      */
     public void setColor(int color) {
-        this.color = color;
         paint.setShader(null);
         paint.setColor(color);
         if (DRAWING_MODE == 1 || DRAWING_MODE == 8) {
@@ -220,6 +218,7 @@ public class DrawView extends View {
         drawingBitmap.getPixels(layer, 0, w, 0, 0, w, h);
 
         int target = pixels[y * w + x];
+        int color = paint.getColor();
         boolean[] seen = new boolean[w * h];
         int[] stack = new int[w * h];
         int top = 0;
