@@ -165,6 +165,7 @@ public class DrawingBoardActivity extends BaseActivity implements View.OnClickLi
         if (FlavorSettings.BUILD_TYPE != FlavorSettings.BUILD_TYPE_FREE) {
             img_StopAdd.setVisibility(View.GONE);
         }
+        buttonClick.setDuration(200);
     }
 
     private AlphaAnimation buttonClick = new AlphaAnimation(1F, 0.6F);
@@ -296,8 +297,8 @@ public class DrawingBoardActivity extends BaseActivity implements View.OnClickLi
         startActivity(myIntent);
     }
 
-    static AlertDialog.Builder alert;
-    static AlertDialog dialog;
+    AlertDialog.Builder alert;
+    AlertDialog dialog;
 
     void stopAd() {
         alert = new AlertDialog.Builder(DrawingBoardActivity.this);
@@ -331,13 +332,15 @@ public class DrawingBoardActivity extends BaseActivity implements View.OnClickLi
                     try {
                         //This method will block the execution, so this to be started in a thread.
                         Settings.patternImageList = Utill.listAssetFiles("images/patterns", context);
+                        runOnUiThread(() -> openPatternImages());
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(DrawingBoardActivity.this, IMAGE_PICK, Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> Toast.makeText(DrawingBoardActivity.this, IMAGE_PICK, Toast.LENGTH_SHORT).show());
                     }
                     progressDialog.dismiss();
                 }
             }.start();
+            return;
         }
         Intent i = new Intent(DrawingBoardActivity.this, ClipActivity.class);
         i.putExtra("imageList", Settings.patternImageList);
@@ -356,13 +359,15 @@ public class DrawingBoardActivity extends BaseActivity implements View.OnClickLi
                     try {
                         //This method will block the execution, so this to be started in a thread.
                         Settings.stickerImageList = Utill.listAssetFiles("images/stickers", context);
+                        runOnUiThread(() -> showStickerMenu());
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(DrawingBoardActivity.this, IMAGE_PICK, Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> Toast.makeText(DrawingBoardActivity.this, IMAGE_PICK, Toast.LENGTH_SHORT).show());
                     }
                     progressDialog.dismiss();
                 }
             }.start();
+            return;
         }
         Intent i = new Intent(DrawingBoardActivity.this, ClipActivity.class);
         i.putExtra("imageList", Settings.stickerImageList);
@@ -402,6 +407,8 @@ public class DrawingBoardActivity extends BaseActivity implements View.OnClickLi
             File file = new File(Environment.getExternalStorageDirectory().getPath() + "/" + appName + "/");
             if (!file.exists()) {
                 Toast.makeText(this, "No saved Drawing!", Toast.LENGTH_SHORT).show();
+                displayInterstitial();
+                return;
             }
             allFiles = file.list();
             // Each bare file name becomes an absolute path so it can be decoded directly: "d1.png"
@@ -427,20 +434,22 @@ public class DrawingBoardActivity extends BaseActivity implements View.OnClickLi
         // The same caching applies: the drawingImages folder is listed only while
         // Settings.drawingImageList is null.
         if (Settings.drawingImageList == null) {
+            progressDialog = ProgressDialog.show(DrawingBoardActivity.this, "", "Loading...");
             new Thread() {
                 @Override
                 public void run() {
                     try {
-                        progressDialog = ProgressDialog.show(DrawingBoardActivity.this, "", "Loading...");
                         //This method will block the execution, so this to be started in a thread.
                         Settings.drawingImageList = Utill.listAssetFiles("drawingImages", context);
+                        runOnUiThread(() -> openDrawingImages());
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(DrawingBoardActivity.this, IMAGE_PICK, Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> Toast.makeText(DrawingBoardActivity.this, IMAGE_PICK, Toast.LENGTH_SHORT).show());
                     }
                     progressDialog.dismiss();
                 }
             }.start();
+            return;
         }
         Intent i = new Intent(DrawingBoardActivity.this, ClipActivity.class);
         i.putExtra("imageList", Settings.drawingImageList);

@@ -31,9 +31,8 @@ public class ImageAdapter extends BaseAdapter {
         System.arraycopy(list, 0, this.list, 0, list.length);
         this.imageSource = imageSource;
         mContext = context;
-        // The cast applies to density alone: density 1.5 truncates to 1, giving 90, and density
-        // 2.75 gives 180.
-        iconSize = (int)context.getResources().getDisplayMetrics().density*90 ;
+        // Density 1.5 gives 135, and density 2.75 gives 247.
+        iconSize = (int)(context.getResources().getDisplayMetrics().density*90) ;
     }
     public ImageAdapter(String[] list, String imageSource, Context context,int iconSize) {
         this.list = new String[list.length];

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.Arrays;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -154,6 +155,23 @@ public class DrawingBoardActivityTest {
         Bitmap shown = shown();
         assertEquals(stickerRed, shown.getPixel(x + 80, y + 20));
         assertEquals(Color.WHITE, shown.getPixel(x - 20, y + 20));
+    }
+
+    @Test
+    public void pickersOpenWithTheirListOnceItIsLoaded() throws InterruptedException {
+        int[] buttons = {R.id.allPattern, R.id.sticker, R.id.fillColor};
+        String[][] lists = {Settings.patternImageList, Settings.stickerImageList, Settings.drawingImageList};
+        Settings.patternImageList = Settings.stickerImageList = Settings.drawingImageList = null;
+        for (int i = 0; i < buttons.length; i++) {
+            click(buttons[i]);
+            Intent request = null;
+            for (int wait = 0; request == null && wait < 500; wait++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+                request = shadowOf(activity).getNextStartedActivity();
+            }
+            assertArrayEquals(lists[i], request.getStringArrayExtra("imageList"));
+        }
     }
 
     @Test
