@@ -11,7 +11,7 @@ import com.miteren.kidsdrawingboard.R;
 
 /**
  * Shows R.layout.color_picker: red, green and blue sliders over a preview of their colour. OK hands
- * the colour to the listener. Fields are static, as in the pickers in model/.
+ * the colour to the listener.
  */
 public class ColorPickerDialog1 {
 
@@ -19,12 +19,7 @@ public class ColorPickerDialog1 {
         void onColorChanged(int color);
     }
 
-    static AlertDialog dialog;
-    static AlertDialog.Builder alert;
-    private static OnColorChangedListener mListener;
-
-    public static void show(Activity activity, String title, String okText, OnColorChangedListener listener) {
-        mListener = listener;
+    public static void show(Activity activity, String title, String okText, final OnColorChangedListener listener) {
         View picker = activity.getLayoutInflater().inflate(R.layout.color_picker, null);
         final View preview = picker.findViewById(R.id.preview);
         final SeekBar red = picker.findViewById(R.id.redBar);
@@ -48,15 +43,15 @@ public class ColorPickerDialog1 {
         green.setOnSeekBarChangeListener(update);
         blue.setOnSeekBarChangeListener(update);
 
-        alert = new AlertDialog.Builder(activity);
+        AlertDialog.Builder alert = new AlertDialog.Builder(activity);
         alert.setTitle(title);
         alert.setView(picker);
         alert.setPositiveButton(okText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
-                mListener.onColorChanged(Color.rgb(red.getProgress(), green.getProgress(), blue.getProgress()));
+                listener.onColorChanged(Color.rgb(red.getProgress(), green.getProgress(), blue.getProgress()));
             }
         });
-        dialog = alert.show();
+        alert.show();
     }
 }
