@@ -43,7 +43,7 @@ public class BaseActivity extends Activity
         if(FlavorSettings.BUILD_TYPE==FlavorSettings.BUILD_TYPE_FREE){
         interstitial.setAdUnitId(getString(R.string.ad_intrential_id));
         // Create ad request.
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // Begin loading your interstitial.

@@ -27,7 +27,7 @@ public class ClipActivity extends Activity
 		String[] imageList = this.getIntent().getExtras().getStringArray( "imageList" );
 		Log.d( tag, "imageList" + imageSource );
 		ImageAdapter imageAdapter;
-		GridView gridView = ( GridView ) findViewById( R.id.clipArtGridView );
+		GridView gridView = findViewById( R.id.clipArtGridView );
 		// getDimension returns pixels as a float. The cast truncates them to whole pixels.
 		int columnWidth = ( int ) getResources().getDimension( R.dimen.columnWidth );
 		imageAdapter = new ImageAdapter( imageList, imageSource, this, columnWidth );

@@ -88,44 +88,44 @@ public class DrawingBoardActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_drawing_board);
 
         context = DrawingBoardActivity.this;
-        mDrawView = (DrawView) findViewById(R.id.mDrawView);
+        mDrawView = findViewById(R.id.mDrawView);
         // context must be assigned before setUpAd receives it.
         setUpAd(context);
 
-        fill = (ImageView) findViewById(R.id.fill);
-        selectionOk = (ImageView) findViewById(R.id.selectionOk);
-        selectionCancel = (ImageView) findViewById(R.id.selectionCancel);
-        save = (ImageView) findViewById(R.id.save);
-        open = (ImageView) findViewById(R.id.open);
-        delete = (ImageView) findViewById(R.id.delete);
-        fillColor = (LinearLayout) findViewById(R.id.fillColor);
-        pen = (Button) findViewById(R.id.pen);
-        pencil = (Button) findViewById(R.id.pencil);
-        brush = (Button) findViewById(R.id.brush);
-        marker = (Button) findViewById(R.id.marker);
-        gray = (Button) findViewById(R.id.gray);
-        violet = (Button) findViewById(R.id.violet);
-        yellow = (Button) findViewById(R.id.yellow);
-        red = (Button) findViewById(R.id.red);
-        green = (Button) findViewById(R.id.green);
-        blue = (Button) findViewById(R.id.blue);
-        colorPick = (Button) findViewById(R.id.colorPick);
-        reset = (ImageView) findViewById(R.id.reset);
-        allPattern = (Button) findViewById(R.id.allPattern);
-        currentBrush = (ImageView) findViewById(R.id.currentBrush);
-        fillImage = (ImageView) findViewById(R.id.fillImage);
-        abc = (ImageView) findViewById(R.id.abc);
-        num = (ImageView) findViewById(R.id.num);
-        sticker = (ImageView) findViewById(R.id.sticker);
-        selectionBtn = (LinearLayout) findViewById(R.id.selectionBtn);
-        fdLogo = (ImageView) findViewById(R.id.fdLogo);
+        fill = findViewById(R.id.fill);
+        selectionOk = findViewById(R.id.selectionOk);
+        selectionCancel = findViewById(R.id.selectionCancel);
+        save = findViewById(R.id.save);
+        open = findViewById(R.id.open);
+        delete = findViewById(R.id.delete);
+        fillColor = findViewById(R.id.fillColor);
+        pen = findViewById(R.id.pen);
+        pencil = findViewById(R.id.pencil);
+        brush = findViewById(R.id.brush);
+        marker = findViewById(R.id.marker);
+        gray = findViewById(R.id.gray);
+        violet = findViewById(R.id.violet);
+        yellow = findViewById(R.id.yellow);
+        red = findViewById(R.id.red);
+        green = findViewById(R.id.green);
+        blue = findViewById(R.id.blue);
+        colorPick = findViewById(R.id.colorPick);
+        reset = findViewById(R.id.reset);
+        allPattern = findViewById(R.id.allPattern);
+        currentBrush = findViewById(R.id.currentBrush);
+        fillImage = findViewById(R.id.fillImage);
+        abc = findViewById(R.id.abc);
+        num = findViewById(R.id.num);
+        sticker = findViewById(R.id.sticker);
+        selectionBtn = findViewById(R.id.selectionBtn);
+        fdLogo = findViewById(R.id.fdLogo);
 
         // Footer View
-        img_ContactUs = (LinearLayout) findViewById(R.id.img_Contactas);
-        img_MoreApp = (LinearLayout) findViewById(R.id.img_Moreapp);
-        img_StopAdd = (LinearLayout) findViewById(R.id.img_Stopadd);
+        img_ContactUs = findViewById(R.id.img_Contactas);
+        img_MoreApp = findViewById(R.id.img_Moreapp);
+        img_StopAdd = findViewById(R.id.img_Stopadd);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         // The drawer cannot be swiped open by the user.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 

@@ -43,12 +43,12 @@ public class WelcomeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
 
-        start = (LinearLayout) this.findViewById(R.id.startDraw);
-        imgContactas = (LinearLayout) this.findViewById(R.id.img_Contactas);
-        imgMoreapp = (LinearLayout) this.findViewById(R.id.img_Moreapp);
-        imgStopadd = (LinearLayout) this.findViewById(R.id.img_Stopadd);
-        startText = (TextView) findViewById(R.id.startText);
-        drawingText = (TextView) findViewById(R.id.drawingText);
+        start = this.findViewById(R.id.startDraw);
+        imgContactas = this.findViewById(R.id.img_Contactas);
+        imgMoreapp = this.findViewById(R.id.img_Moreapp);
+        imgStopadd = this.findViewById(R.id.img_Stopadd);
+        startText = findViewById(R.id.startText);
+        drawingText = findViewById(R.id.drawingText);
 
         // The font file must exist under assets, or createFromAsset throws.
         Typeface myfont = Typeface.createFromAsset(this.getAssets(), "font/mvboli.ttf");

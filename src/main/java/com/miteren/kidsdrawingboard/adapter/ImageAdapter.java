@@ -69,7 +69,7 @@ public class ImageAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.grid_item, parent, false);
         }
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+        ImageView imageView = view.findViewById(R.id.imageView);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // Only "assets" and "sd" load a new bitmap; bmp is a field, so any other value reuses the
         // last one decoded.
