@@ -45,44 +45,44 @@ public class FillColorDialog {
             }
         };
 
-        View callSupportDialog;
+        View pickerView;
         Button a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z;
         try {
-            LayoutInflater callSupportFormLayoutInflater = activity.getLayoutInflater();
+            LayoutInflater inflater = activity.getLayoutInflater();
             // The null parent means the root's layout params are not applied; the dialog provides
             // its own.
-            callSupportDialog = callSupportFormLayoutInflater.inflate(R.layout.fillcolor, null);
+            pickerView = inflater.inflate(R.layout.fillcolor, null);
             // All 26 ids must exist in this layout. Otherwise findViewById returns null and the
             // matching setOnClickListener below throws.
-            a = callSupportDialog.findViewById(R.id.a);
-            b = callSupportDialog.findViewById(R.id.b);
-            c = callSupportDialog.findViewById(R.id.c);
-            d = callSupportDialog.findViewById(R.id.d);
-            e = callSupportDialog.findViewById(R.id.e);
-            f = callSupportDialog.findViewById(R.id.f);
-            g = callSupportDialog.findViewById(R.id.g);
-            h = callSupportDialog.findViewById(R.id.h);
-            i = callSupportDialog.findViewById(R.id.i);
-            j = callSupportDialog.findViewById(R.id.j);
-            k = callSupportDialog.findViewById(R.id.k);
-            l = callSupportDialog.findViewById(R.id.l);
-            m = callSupportDialog.findViewById(R.id.m);
-            n = callSupportDialog.findViewById(R.id.n);
-            o = callSupportDialog.findViewById(R.id.o);
-            p = callSupportDialog.findViewById(R.id.p);
-            q = callSupportDialog.findViewById(R.id.q);
-            r = callSupportDialog.findViewById(R.id.r);
-            s = callSupportDialog.findViewById(R.id.s);
-            t = callSupportDialog.findViewById(R.id.t);
-            u = callSupportDialog.findViewById(R.id.u);
-            v = callSupportDialog.findViewById(R.id.v);
-            w = callSupportDialog.findViewById(R.id.w);
-            x = callSupportDialog.findViewById(R.id.x);
-            y = callSupportDialog.findViewById(R.id.y);
-            z = callSupportDialog.findViewById(R.id.z);
+            a = pickerView.findViewById(R.id.a);
+            b = pickerView.findViewById(R.id.b);
+            c = pickerView.findViewById(R.id.c);
+            d = pickerView.findViewById(R.id.d);
+            e = pickerView.findViewById(R.id.e);
+            f = pickerView.findViewById(R.id.f);
+            g = pickerView.findViewById(R.id.g);
+            h = pickerView.findViewById(R.id.h);
+            i = pickerView.findViewById(R.id.i);
+            j = pickerView.findViewById(R.id.j);
+            k = pickerView.findViewById(R.id.k);
+            l = pickerView.findViewById(R.id.l);
+            m = pickerView.findViewById(R.id.m);
+            n = pickerView.findViewById(R.id.n);
+            o = pickerView.findViewById(R.id.o);
+            p = pickerView.findViewById(R.id.p);
+            q = pickerView.findViewById(R.id.q);
+            r = pickerView.findViewById(R.id.r);
+            s = pickerView.findViewById(R.id.s);
+            t = pickerView.findViewById(R.id.t);
+            u = pickerView.findViewById(R.id.u);
+            v = pickerView.findViewById(R.id.v);
+            w = pickerView.findViewById(R.id.w);
+            x = pickerView.findViewById(R.id.x);
+            y = pickerView.findViewById(R.id.y);
+            z = pickerView.findViewById(R.id.z);
         } catch (InflateException ex) {
             // fall back to a blank view and one shared placeholder button
-            callSupportDialog = new View(activity);
+            pickerView = new View(activity);
             a = new Button(activity);
             // Sharing one button keeps every name non-null for the calls below. It is never shown,
             // so it is never tapped.
@@ -146,7 +146,7 @@ public class FillColorDialog {
 
         alert = new AlertDialog.Builder(activity);
 
-        alert.setView(callSupportDialog);
+        alert.setView(pickerView);
 
 
         // onClick reads this static field at tap time.

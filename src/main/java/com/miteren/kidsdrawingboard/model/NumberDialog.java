@@ -42,26 +42,26 @@ public class NumberDialog {
             }
         };
 
-        View callSupportDialog;
+        View pickerView;
         Button num1,num2,num3,num4,num5,num6,num7,num8,num9,num10;
         try {
-            LayoutInflater callSupportFormLayoutInflater = activity.getLayoutInflater();
-            callSupportDialog = callSupportFormLayoutInflater.inflate(R.layout.number, null);
+            LayoutInflater inflater = activity.getLayoutInflater();
+            pickerView = inflater.inflate(R.layout.number, null);
             // num1 to num10 must all exist in the layout. A missing id gives null, and its
             // setOnClickListener below throws.
-            num1 = callSupportDialog.findViewById(R.id.num1);
-            num2 = callSupportDialog.findViewById(R.id.num2);
-            num3 = callSupportDialog.findViewById(R.id.num3);
-            num4 = callSupportDialog.findViewById(R.id.num4);
-            num5 = callSupportDialog.findViewById(R.id.num5);
-            num6 = callSupportDialog.findViewById(R.id.num6);
-            num7 = callSupportDialog.findViewById(R.id.num7);
-            num8 = callSupportDialog.findViewById(R.id.num8);
-            num9 = callSupportDialog.findViewById(R.id.num9);
-            num10 = callSupportDialog.findViewById(R.id.num10);
+            num1 = pickerView.findViewById(R.id.num1);
+            num2 = pickerView.findViewById(R.id.num2);
+            num3 = pickerView.findViewById(R.id.num3);
+            num4 = pickerView.findViewById(R.id.num4);
+            num5 = pickerView.findViewById(R.id.num5);
+            num6 = pickerView.findViewById(R.id.num6);
+            num7 = pickerView.findViewById(R.id.num7);
+            num8 = pickerView.findViewById(R.id.num8);
+            num9 = pickerView.findViewById(R.id.num9);
+            num10 = pickerView.findViewById(R.id.num10);
         } catch (InflateException ex) {
             // fall back to a blank view and one shared placeholder button
-            callSupportDialog = new View(activity);
+            pickerView = new View(activity);
             num1= new Button(activity);
             // Aliasing avoids null checks below. The placeholder is never attached, so it gets no
             // taps.
@@ -91,7 +91,7 @@ public class NumberDialog {
 
         alert = new AlertDialog.Builder(activity);
 
-        alert.setView(callSupportDialog);
+        alert.setView(pickerView);
 
 
         dialog = alert.show();

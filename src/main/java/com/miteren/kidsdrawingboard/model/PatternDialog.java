@@ -44,28 +44,28 @@ public class PatternDialog {
             }
         };
 
-        View callSupportDialog;
+        View pickerView;
         Button pattern1,pattern2,pattern3,pattern4,pattern5,pattern6,pattern7,pattern8,pattern9,pattern10,pattern11,pattern12;
         try {
-            LayoutInflater callSupportFormLayoutInflater = activity.getLayoutInflater();
-            callSupportDialog = callSupportFormLayoutInflater.inflate(R.layout.pattern_picker, null);
+            LayoutInflater inflater = activity.getLayoutInflater();
+            pickerView = inflater.inflate(R.layout.pattern_picker, null);
             // pattern1 to pattern12 must all be defined in the layout. A missing id returns null,
             // and its setOnClickListener below throws.
-            pattern1 = callSupportDialog.findViewById(R.id.pattern1);
-            pattern2 = callSupportDialog.findViewById(R.id.pattern2);
-            pattern3 = callSupportDialog.findViewById(R.id.pattern3);
-            pattern4 = callSupportDialog.findViewById(R.id.pattern4);
-            pattern5 = callSupportDialog.findViewById(R.id.pattern5);
-            pattern6 = callSupportDialog.findViewById(R.id.pattern6);
-            pattern7 = callSupportDialog.findViewById(R.id.pattern7);
-            pattern8 = callSupportDialog.findViewById(R.id.pattern8);
-            pattern9 = callSupportDialog.findViewById(R.id.pattern9);
-            pattern10 = callSupportDialog.findViewById(R.id.pattern10);
-            pattern11 = callSupportDialog.findViewById(R.id.pattern11);
-            pattern12= callSupportDialog.findViewById(R.id.pattern12);
+            pattern1 = pickerView.findViewById(R.id.pattern1);
+            pattern2 = pickerView.findViewById(R.id.pattern2);
+            pattern3 = pickerView.findViewById(R.id.pattern3);
+            pattern4 = pickerView.findViewById(R.id.pattern4);
+            pattern5 = pickerView.findViewById(R.id.pattern5);
+            pattern6 = pickerView.findViewById(R.id.pattern6);
+            pattern7 = pickerView.findViewById(R.id.pattern7);
+            pattern8 = pickerView.findViewById(R.id.pattern8);
+            pattern9 = pickerView.findViewById(R.id.pattern9);
+            pattern10 = pickerView.findViewById(R.id.pattern10);
+            pattern11 = pickerView.findViewById(R.id.pattern11);
+            pattern12= pickerView.findViewById(R.id.pattern12);
         } catch (InflateException ex) {
             // fall back to a blank view and one shared placeholder button
-            callSupportDialog = new View(activity);
+            pickerView = new View(activity);
             pattern1= new Button(activity);
             // One shared button keeps every name non-null. It is never added to the dialog, so it
             // receives no taps.
@@ -99,7 +99,7 @@ public class PatternDialog {
 
         alert = new AlertDialog.Builder(activity);
 
-        alert.setView(callSupportDialog);
+        alert.setView(pickerView);
 
 
         dialog = alert.show();
