@@ -307,10 +307,10 @@ public class DrawingBoardActivity extends BaseActivity implements View.OnClickLi
         alert.setMessage("Upgrade to Premium !\nIf you want to get rid of ads please consider purchasing premium version of Kids Drawing Board Pro\n" + "Will you like to purchace Pro version now");
         alert.setPositiveButton("ok", new DialogInterface.OnClickListener() {
 
-            String appPackageName = "http://kidsapps.example/m/KidsDrawingBoardPro.html";
+            String proVersionUrl = "http://kidsapps.example/m/KidsDrawingBoardPro.html";
 
             public void onClick(DialogInterface dialog, int id) {
-                Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName));
+                Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(proVersionUrl));
                 startActivity(myIntent);
             }
         });
@@ -519,10 +519,10 @@ public class DrawingBoardActivity extends BaseActivity implements View.OnClickLi
         AlphabetDialog.show(this, "Dev", "OK", new AlphabetDialog.OnTextChangedListener() {
 
             @Override
-            public void onTextChanged(String char1) {
+            public void onTextChanged(String letter) {
                 // The chosen character is appended to the asset prefix, and setImages adds the
                 // extension. "A" loads "images/drawA.png".
-                setImages("images/draw" + char1);
+                setImages("images/draw" + letter);
             }
         });
     }
@@ -692,7 +692,7 @@ public class DrawingBoardActivity extends BaseActivity implements View.OnClickLi
         alertbox.setIcon(R.mipmap.ic_launcher);
         alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 // The interstitial is requested before the activity finishes.
                 displayInterstitial();
                 finish();
